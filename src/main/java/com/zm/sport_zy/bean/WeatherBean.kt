@@ -1,0 +1,4 @@
+package com.zm.sport_zy.bean
+
+/** The weather answer's root. */
+data class WeatherBean(val cityInfo: CityInfo, val data: Data)
