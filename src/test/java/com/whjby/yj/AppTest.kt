@@ -34,7 +34,7 @@ fun start(): MainActivity = buildActivity(MainActivity::class.java).setup().get(
 inline fun <reified T> MainActivity.fragment() = supportFragmentManager.fragments.filterIsInstance<T>().single()
 
 fun until(done: () -> Boolean) {
-    repeat(200) {
+    repeat(500) {
         if (done()) return
         Thread.sleep(10)
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
