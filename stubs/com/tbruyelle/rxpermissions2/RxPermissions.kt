@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Observable
 
-/** [a] name, [b] granted, [c] rationale still shown. */
-class Permission(val a: String, val b: Boolean, val c: Boolean)
+class Permission(val name: String, val granted: Boolean, val shouldShowRequestPermissionRationale: Boolean)
 
 class RxPermissions(private val activity: FragmentActivity) {
     fun isGranted(p: String) = ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED

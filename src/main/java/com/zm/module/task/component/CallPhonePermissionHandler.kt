@@ -75,11 +75,11 @@ object CallPhonePermissionHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                         permissionList.forEach { permission ->
                             when {
                                 // granted
-                                permission.b -> {
+                                permission.granted -> {
                                 }
                                 // denied, rationale can still be shown
-                                permission.c -> {
-                                    listOf(permission.a).forEach {
+                                permission.shouldShowRequestPermissionRationale -> {
+                                    listOf(permission.name).forEach {
                                         a_2.q("callPhone").e("requestPermission onFailure$it")
                                     }
                                     a_2.q("Permissions").e("requestPermission onFailure")
@@ -89,7 +89,7 @@ object CallPhonePermissionHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                                     return@subscribeBy
                                 }
                                 else -> {
-                                    listOf(permission.a)
+                                    listOf(permission.name)
                                     // The user chose never to ask again, so the system will not
                                     // show the dialog again. Only a log entry is written.
                                     a_2.q("Permissions").e("requestPermission onFailureWithNeverAsk")
