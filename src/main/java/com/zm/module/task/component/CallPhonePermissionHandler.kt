@@ -63,14 +63,13 @@ object CallPhonePermissionHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                     }
                 }
             } else {
-                // Collect all request results into a single list
-                val buffer = rxPermissions.requestEach(
+                // buffer(1) wraps each result in its own one-element list, so onNext fires once
+                // per requested permission. Stream errors go to RequestPermissionErrorHandler.
+                rxPermissions.requestEach(
                     *unGranted.toTypedArray()
                 )
                     .buffer(1)
-                // buffer(1) wraps each result in its own one-element list, so onNext fires once
-                // per requested permission. Stream errors go to RequestPermissionErrorHandler.
-                buffer.subscribeBy(onError = RequestPermissionErrorHandler,
+                    .subscribeBy(onError = RequestPermissionErrorHandler,
                     onNext = { permissionList ->
                         permissionList.forEach { permission ->
                             when {
@@ -79,9 +78,7 @@ object CallPhonePermissionHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                                 }
                                 // denied, rationale can still be shown
                                 permission.shouldShowRequestPermissionRationale -> {
-                                    listOf(permission.name).forEach {
-                                        a_2.q("callPhone").e("requestPermission onFailure$it")
-                                    }
+                                    a_2.q("callPhone").e("requestPermission onFailure${permission.name}")
                                     a_2.q("Permissions").e("requestPermission onFailure")
                                     // Returning from the lambda ends this emission before the call
                                     // action is reached, so a denied permission never leads to a
@@ -89,7 +86,6 @@ object CallPhonePermissionHandler : ZmX5WebView.WVJBHandler<Any, Any> {
                                     return@subscribeBy
                                 }
                                 else -> {
-                                    listOf(permission.name)
                                     // The user chose never to ask again, so the system will not
                                     // show the dialog again. Only a log entry is written.
                                     a_2.q("Permissions").e("requestPermission onFailureWithNeverAsk")
