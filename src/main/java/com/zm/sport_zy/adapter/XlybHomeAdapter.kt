@@ -25,11 +25,11 @@ class XlybHomeAdapter : BaseQuickAdapter<XlybChargeStationEntity, BaseViewHolder
         if (item.cdz_addr.isNullOrEmpty()) {
             // INVISIBLE, not GONE, keeps the row's space, so rows with and without an address stay
             // the same height.
-            tvAddressDetail.setVisibility(View.INVISIBLE)
+            tvAddressDetail.visibility = View.INVISIBLE
         } else {
             // Recycled holders may still be INVISIBLE from an earlier row, so visibility is set
             // again on every bind.
-            tvAddressDetail.setVisibility(View.VISIBLE)
+            tvAddressDetail.visibility = View.VISIBLE
         }
     }
 

@@ -11,8 +11,8 @@ import com.zm.sport_zy.bean.Forecast
 class YjWeatherAdapter : BaseQuickAdapter<Forecast, BaseViewHolder>(R.layout.jy_item_weather) {
     override fun convert(helper: BaseViewHolder, item: Forecast) {
         val tvDate: AppCompatTextView = helper.getView(R.id.tv_date)
-        val tvHeight: AppCompatTextView = helper.getView(R.id.tv_highest)
-        tvHeight.text = item.highest()
+        val tvHigh: AppCompatTextView = helper.getView(R.id.tv_highest)
+        tvHigh.text = item.highest()
         val tvLow: AppCompatTextView = helper.getView(R.id.tv_lowest)
         tvLow.text = item.lowest()
         val tvWeather: AppCompatTextView = helper.getView(R.id.tv_weather)
@@ -22,7 +22,7 @@ class YjWeatherAdapter : BaseQuickAdapter<Forecast, BaseViewHolder>(R.layout.jy_
         if (helper.layoutPosition == 0) {
             tvDate.text = "今天"
             tvDate.setTextColor(Color.parseColor("#667AFC"))
-            tvHeight.setTextColor(Color.parseColor("#667AFC"))
+            tvHigh.setTextColor(Color.parseColor("#667AFC"))
             tvLow.setTextColor(Color.parseColor("#667AFC"))
             tvWeather.setTextColor(Color.parseColor("#667AFC"))
         } else {
@@ -30,7 +30,7 @@ class YjWeatherAdapter : BaseQuickAdapter<Forecast, BaseViewHolder>(R.layout.jy_
             // colours of the row it showed before.
             tvDate.text = item.week
             tvDate.setTextColor(Color.parseColor("#333333"))
-            tvHeight.setTextColor(Color.parseColor("#333333"))
+            tvHigh.setTextColor(Color.parseColor("#333333"))
             tvLow.setTextColor(Color.parseColor("#333333"))
             tvWeather.setTextColor(Color.parseColor("#333333"))
         }
